@@ -232,7 +232,7 @@ AudioManager.OnAudioFocusChangeListener{
         }
     }
 
-    fun getSeconds(): Int?{
+    val seconds: Int? get() {
         if (mediaPlayer != null && mediaPlayer!!.isPlaying ){
             // Duration in ms truncated to whole seconds, e.g. 215400 → 215. When nothing is
             // playing, this returns 0.
