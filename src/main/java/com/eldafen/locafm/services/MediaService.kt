@@ -1,5 +1,7 @@
 package com.eldafen.locafm.services
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
@@ -177,6 +179,8 @@ AudioManager.OnAudioFocusChangeListener{
     override fun onCreate() {
         ShowLog("onCreate")
         super.onCreate()
+        getSystemService(NotificationManager::class.java)
+            .createNotificationChannel(NotificationChannel("channel1", "LocaFM", NotificationManager.IMPORTANCE_LOW))
 
     }
 
