@@ -116,9 +116,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
                         seekbar.max = maxTime
                         val minutes = maxTime / 60
                         val seconds = maxTime % 60
-                        // Seconds are not zero-padded, so 185 seconds shows as "3:5".
-                        totalDuracionTXT.text = "$minutes:$seconds"
-                        tiempoActualTXT.text = "00:0"
+                        // Seconds are zero-padded, so 185 seconds shows as "3:05".
+                        totalDuracionTXT.text = "$minutes:%02d".format(seconds)
+                        tiempoActualTXT.text = "0:00"
                         totalDuracionTXT.visibility = View.VISIBLE
                         tiempoActualTXT.visibility = View.VISIBLE
                         // This ticker runs on handlerMusic and reposts itself every second.
@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
                                 val minutesTime = time / 60
                                 val secondsTime = time % 60
                                 seekbar.progress = time
-                                tiempoActualTXT.text = "$minutesTime:$secondsTime"
+                                tiempoActualTXT.text = "$minutesTime:%02d".format(secondsTime)
 
                                 // The right-hand label counts down. For example, 300 total minus
                                 // 125 current gives 175, shown as "2:55".
@@ -138,7 +138,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
                                 val minutesRemain = remain / 60
                                 val secondsRemain = remain % 60
 
-                                totalDuracionTXT.text = "$minutesRemain:$secondsRemain"
+                                totalDuracionTXT.text = "$minutesRemain:%02d".format(secondsRemain)
 
                                 runnable?.let { handlerMusic.postDelayed(it, 1000) }
                             } catch (e: Exception) {

@@ -127,9 +127,9 @@ AudioManager.OnAudioFocusChangeListener{
             mediaSession!!.setCallback(object : MediaSessionCompat.Callback() {
                 override fun onSeekTo(pos: Long) {
                     super.onSeekTo(pos)
-                    // The seek position is in milliseconds, the same unit used by the seekbar and
-                    // MediaPlayer.seekTo.
-                    seekbar.progress = pos.toInt()
+                    // The seek position is in milliseconds, the unit of MediaPlayer.seekTo; the
+                    // seekbar counts seconds.
+                    seekbar.progress = (pos / 1000).toInt()
                     mediaPlayer!!.seekTo(pos.toInt())
 
                     val newState = PlaybackStateCompat.Builder()
