@@ -27,12 +27,14 @@ object AndroidHost {
     private val app get() = RuntimeEnvironment.getApplication()
     private val services = HashMap<String, ServiceController<Service>>()
     private var startId = 0
+    private var binds = 0
 
     fun <T : Activity> launch(activity: Class<T>): T {
         ShadowMediaPlayer.setMediaInfoProvider { source ->
             MediaInfo(lengthMillis(ReflectionHelpers.getField(source, "dataSource")), 0)
         }
         services.clear()
+        binds = 0
         val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services
         for (info in declared.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
@@ -47,9 +49,19 @@ object AndroidHost {
 
     /** Delivers the start commands sent so far, then runs what is due on the main thread. */
     fun run() {
+        // Robolectric lists each bindService intent among the started services too: as many
+        // entries as there were new binds stand for those and start nothing.
+        val shadow = shadowOf(app)
+        var bound = shadow.boundServiceConnections.size - binds
+        binds += bound
         while (true) {
-            val intent = shadowOf(app).nextStartedService ?: break
-            services[intent.component?.className]?.withIntent(intent)?.startCommand(0, ++startId)
+            val intent = shadow.nextStartedService ?: break
+            val service = services[intent.component?.className] ?: continue
+            if (bound > 0) {
+                bound--
+                continue
+            }
+            service.withIntent(intent).startCommand(0, ++startId)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
