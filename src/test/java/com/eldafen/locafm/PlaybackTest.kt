@@ -2,6 +2,7 @@ package com.eldafen.locafm
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Color
 import android.media.AudioManager
 import android.view.View
 import android.widget.Button
@@ -59,6 +60,8 @@ class PlaybackTest {
         assertFalse(activity.findViewById<SeekBar>(R.id.seekBar).isEnabled)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
         assertEquals(R.drawable.ic_baseline_pause_48, icon)
+        val tint = activity.findViewById<View>(R.id.appBarLayout).backgroundTintList!!.defaultColor
+        assertEquals(Color.parseColor("#FF1A63"), tint)
 
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("LocaFM Madrid", notification.extras.getString("android.text"))
