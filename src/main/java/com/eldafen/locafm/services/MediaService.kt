@@ -155,9 +155,9 @@ AudioManager.OnAudioFocusChangeListener{
         mediaPlayer?.reset()
         mediaPlayer?.reset()
         mediaPlayer?.setDataSource(cancion)
+        mediaPlayer?.setOnPreparedListener { mp -> mp.start() }
         // prepare() is synchronous and waits until the stream is ready to play.
         mediaPlayer?.prepare()
-        mediaPlayer?.setOnPreparedListener { mp -> mp.start() }
     }
 
     fun play(){
