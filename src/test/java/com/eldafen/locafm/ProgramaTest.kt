@@ -12,6 +12,7 @@ import com.eldafen.locafm.ui.main.ProgramasFragment
 import com.eldafen.locafm.utils.AspectRatioImage
 import host.AndroidHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,5 +104,25 @@ class ProgramaTest {
         AndroidHost.run()
         assertEquals(20_000, service.mediaPlayer!!.currentPosition)
         assertEquals(20, seekBar.progress)
+    }
+
+    @Test
+    fun pausedPodcastKeepsItsCountdownAndAnEndedOneResetsThePlayer() {
+        playPodcast()
+        val button = activity.findViewById<View>(R.id.btnPlay)
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        button.performClick()
+        AndroidHost.waitFor { !service.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("1:02", text(R.id.totalDuracionTXT))
+
+        button.performClick()
+        AndroidHost.waitFor { service.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(63))
+        AndroidHost.run()
+        assertEquals(R.drawable.ic_baseline_play_arrow_50, shadowOf(button.background).createdFromResId)
+        assertEquals("", text(R.id.sonandoTxt))
+        assertFalse(activity.sonando)
+        assertFalse(text(R.id.totalDuracionTXT).contains("-"))
     }
 }

@@ -237,9 +237,9 @@ AudioManager.OnAudioFocusChangeListener{
     }
 
     val seconds: Int? get() {
-        if (mediaPlayer != null && mediaPlayer!!.isPlaying ){
-            // Duration in ms truncated to whole seconds, e.g. 215400 → 215. When nothing is
-            // playing, this returns 0.
+        if (mediaPlayer != null){
+            // Duration in ms truncated to whole seconds, e.g. 215400 → 215, also while paused or
+            // ended. With no player, this returns 0.
             return mediaPlayer?.duration?.div(1000)
         }
         return 0
@@ -315,6 +315,7 @@ AudioManager.OnAudioFocusChangeListener{
     override fun onCompletion(p0: MediaPlayer?) {
 
         ShowLog("Comenzamos a reproducir")
+        sendMessage(2)
     }
 
     override fun onBufferingUpdate(p0: MediaPlayer?, p1: Int) {
