@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eldafen.locafm.api.ApiLocaFm
+import com.eldafen.locafm.api.models.ProgramaData
 import com.eldafen.locafm.ui.main.CanalesFragment
 import com.eldafen.locafm.ui.main.ProgramasFragment
+import com.eldafen.locafm.ui.main.programas.ProgramasViewHolder
 import com.eldafen.locafm.utils.AspectRatioImage
 import host.AndroidHost
 import org.junit.After
@@ -65,10 +67,15 @@ class CatalogueListsTest {
         val activity = AndroidHost.launch(MainActivity::class.java)
         val list = list(activity, ProgramasFragment::class.java)
         AndroidHost.waitFor { list.childCount == 2 && rows(list).all { it.findViewById<AspectRatioImage>(R.id.programaCover).drawable != null } }
+
+        // A row reused for a programme without a cover shows none, not the one it had
+        (list.getChildViewHolder(rows(list)[0]) as ProgramasViewHolder).bind(ProgramaData())
+        AndroidHost.run()
+        assertNull(rows(list)[0].findViewById<AspectRatioImage>(R.id.programaCover).drawable)
     }
 
     @Test
-    fun withTheCatalogueDownNothingIsListedAndTheSpinnerKeepsTurning() {
+    fun withTheCatalogueDownNothingIsListedAndTheSpinnerStops() {
         ApiLocaFm.BASE_URL = "http://localhost:${ServerSocket(0).use { it.localPort }}/"
         assertNull(ApiLocaFm().getDataCanales())
         assertNull(ApiLocaFm().getDataProgramas())
@@ -78,6 +85,6 @@ class CatalogueListsTest {
         AndroidHost.run()
         assertEquals(0, list(activity, CanalesFragment::class.java).adapter!!.itemCount)
         assertEquals(0, list(activity, ProgramasFragment::class.java).adapter!!.itemCount)
-        assertEquals(View.VISIBLE, spinner(activity).visibility)
+        assertEquals(View.INVISIBLE, spinner(activity).visibility)
     }
 }

@@ -79,12 +79,13 @@ class CanalesFragment : Fragment() {
         // Load the channels off the main thread, then update the list on the main thread
         CoroutineScope(Dispatchers.IO).launch {
             canales = api.getDataCanales()
-            // On a null result nothing is posted, so the spinner keeps turning and the list is
-            // left as it was.
+            // On a null result only the spinner stops; the list is left as it was.
             if (canales != null) {
                 android.os.Handler(Looper.getMainLooper()).post({
                     cargaCanalesFinalizada()
                 })
+            } else {
+                android.os.Handler(Looper.getMainLooper()).post({ loading.stop() })
             }
         }
 
