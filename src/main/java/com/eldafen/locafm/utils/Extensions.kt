@@ -32,7 +32,7 @@ fun BitmapFactory.getBitmapFromURL(src: String?): Bitmap? {
         connection.doInput = true
         connection.connect()
         val input = connection.getInputStream()
-        return BitmapFactory.decodeStream(input)
+        return input.use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
         return null
     }
