@@ -122,8 +122,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
                         totalDuracionTXT.visibility = View.VISIBLE
                         tiempoActualTXT.visibility = View.VISIBLE
                         // This ticker runs on handlerMusic and reposts itself every second.
-                        // playClick removes it before a new track starts. An exception skips the
-                        // repost, so the ticker then stops for this track.
+                        // playClick removes it before a new track starts, and onDestroy when the
+                        // screen goes. An exception skips the repost, so the ticker then stops
+                        // for this track.
                         runnable = Runnable {
                             try {
                                 val time = mediaService!!.currentSeconds()!!
@@ -274,7 +275,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
             intentMedia.putExtra("MESSENGER", Messenger(handler))
             intentMedia.putExtra("TIPO", "play")
             btnPlay.setBackgroundResource(R.drawable.ic_baseline_pause_48)
-            ContextCompat.startForegroundService(this, intent)
+            ContextCompat.startForegroundService(this, intentMedia)
             bindService(intentMedia, this, BIND_AUTO_CREATE)
             startService(intentMedia)
             sonando = true
@@ -327,6 +328,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
 
     override fun onServiceDisconnected(componentName: ComponentName?) {
         mediaService = null
+    }
+
+    override fun onDestroy() {
+        runnable?.let { handlerMusic.removeCallbacks(it) }
+        super.onDestroy()
     }
 
     companion object {

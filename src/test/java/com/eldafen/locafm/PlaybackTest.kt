@@ -24,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
@@ -67,6 +69,29 @@ class PlaybackTest {
         assertEquals("LocaFM Madrid", notification.extras.getString("android.text"))
         val manager = activity.getSystemService(NotificationManager::class.java)
         assertNotNull(manager.getNotificationChannel(notification.channelId))
+    }
+
+    @Test
+    fun anUnreachableStreamOrARestartWithoutIntentCrashesNothing() {
+        val crashes = ArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            activity = AndroidHost.launch(MainActivity::class.java)
+            val closedPort = ServerSocket(0).use { it.localPort }
+            activity.playClick("canal", "http://localhost:$closedPort/radio.wav", "LocaFM Caída", "000000")
+            AndroidHost.run()
+            ReflectionHelpers.getField<Thread>(service, "thread").join()
+            // Android restarts a sticky service with no intent
+            service.onStartCommand(null, 0, 99)
+            ReflectionHelpers.getField<Thread>(service, "thread").join()
+            AndroidHost.run()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+            MainActivity.mediaService = null // the next test's app is a new process
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertFalse(activity.sonando)
     }
 
     @Test

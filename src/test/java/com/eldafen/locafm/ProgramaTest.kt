@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.net.ServerSocket
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +84,23 @@ class ProgramaTest {
         assertEquals(3, seekBar.progress)
         assertEquals("0:03", text(R.id.tiempoActualTXT))
         assertEquals("1:02", text(R.id.totalDuracionTXT))
+
+        // A destroyed screen's ticker stops with it
+        val oldBar = seekBar
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(3, oldBar.progress)
+    }
+
+    @Test
+    fun podcastWithAnUnreachableCoverPlaysWithTheAppPicture() {
+        val detail = openMananas()
+        podcasts(detail).getChildAt(0).performClick()
+        val result = shadowOf(detail).resultIntent
+            .putExtra("image", "http://localhost:${ServerSocket(0).use { it.localPort }}/cover.png")
+        shadowOf(activity).receiveResult(detail.intent, Activity.RESULT_OK, result)
+        AndroidHost.waitFor { text(R.id.sonandoTxt) == "Sonando Mañanas Locas 14/12/2026" }
+        assertNotNull(shadowOf(service).lastForegroundNotification.getLargeIcon())
     }
 
     @Test

@@ -30,6 +30,7 @@ import android.widget.SeekBar
 import androidx.core.app.NotificationCompat
 import com.eldafen.locafm.NotificationReceiver
 import com.eldafen.locafm.R
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -68,17 +69,21 @@ AudioManager.OnAudioFocusChangeListener{
             color = colorCanal
         }
         bmp = BitmapFactory.decodeResource(this.resources, R.drawable.music_player_icon_slash_screen)
-        // An image URL clears the colour so the downloaded bitmap becomes the large icon. The
-        // download blocks the calling thread, so this must not run on the main thread, where
-        // Android rejects network I/O.
+        // An image URL clears the colour so the downloaded bitmap becomes the large icon; when
+        // the download fails, the app's own picture stays. The download blocks the calling
+        // thread, so this must not run on the main thread, where Android rejects network I/O.
         if (imagen != null){
             color = null
-            val url = URL(imagen)
-            val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input = connection.inputStream
-            bmp = BitmapFactory.decodeStream(input)
+            try {
+                val url = URL(imagen)
+                val connection = url.openConnection() as HttpURLConnection
+                connection.doInput = true
+                connection.connect()
+                val input = connection.inputStream
+                bmp = input.use { BitmapFactory.decodeStream(it) }
+            } catch (e: IOException) {
+                ShowLog("Error " + e.message)
+            }
         }
 
         val notification = NotificationCompat.Builder(baseContext, "channel1")
@@ -186,7 +191,7 @@ AudioManager.OnAudioFocusChangeListener{
 
 
     /**
-     * Every start command re-requests focus and builds a new MediaSessionCompat. The runnable runs
+     * Every start command re-requests focus; the MediaSessionCompat is built once. The runnable runs
      * on its own thread because playSong blocks in prepare().
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -195,10 +200,10 @@ AudioManager.OnAudioFocusChangeListener{
         controlAudioSistema(baseContext)
         mediaPlayer?.setOnCompletionListener(this)
         mediaPlayer?.setOnBufferingUpdateListener(this)
-        mediaSession = MediaSessionCompat(baseContext, "LocaFM")
+        if (!::mediaSession.isInitialized) mediaSession = MediaSessionCompat(baseContext, "LocaFM")
 
         val runnable = Runnable {
-            intent!!.extras?.let {
+            intent?.extras?.let {
                 // "pause" and "play" act on the current stream. Any other extras describe a new
                 // station, but playback only restarts when a url is present.
                 if (it.get("TIPO") != null && it.get("TIPO") == "pause"){
@@ -213,8 +218,12 @@ AudioManager.OnAudioFocusChangeListener{
                     messageHandler = it.get("MESSENGER") as Messenger?
                     if (url != null){
                         cancion = url
-                        playSong()
-                        sendMessage(1)
+                        try {
+                            playSong()
+                            sendMessage(1)
+                        } catch (e: IOException) {
+                            ShowLog("Error " + e.message)
+                        }
                     }
                 }
             }
@@ -274,6 +283,9 @@ AudioManager.OnAudioFocusChangeListener{
     override fun onDestroy() {
         ShowLog("onDestroy")
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        if (::mediaSession.isInitialized) mediaSession.release()
+        audioManager?.abandonAudioFocus(this)
         super.onDestroy()
     }
 
@@ -290,7 +302,7 @@ AudioManager.OnAudioFocusChangeListener{
     fun controlAudioSistema(context: Context) {
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-        playbackAttributes =  AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+        playbackAttributes =  AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
             .build()
         // Delayed focus gain is accepted, so focus may be granted later through onAudioFocusChange
         // with GAIN, which resumes playback.
