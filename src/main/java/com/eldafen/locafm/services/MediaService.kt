@@ -30,9 +30,8 @@ import android.widget.SeekBar
 import androidx.core.app.NotificationCompat
 import com.eldafen.locafm.NotificationReceiver
 import com.eldafen.locafm.R
+import com.eldafen.locafm.utils.getBitmapFromURL
 import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
 
 class MediaService: Service(), OnPreparedListener, OnErrorListener, OnCompletionListener ,OnBufferingUpdateListener,
 AudioManager.OnAudioFocusChangeListener{
@@ -69,21 +68,12 @@ AudioManager.OnAudioFocusChangeListener{
             color = colorCanal
         }
         bmp = BitmapFactory.decodeResource(this.resources, R.drawable.music_player_icon_slash_screen)
-        // An image URL clears the colour so the downloaded bitmap becomes the large icon; when
-        // the download fails, the app's own picture stays. The download blocks the calling
+        // An image URL clears the colour so the downloaded bitmap becomes the large icon; when no
+        // picture comes of it, the app's own stays. The download blocks the calling
         // thread, so this must not run on the main thread, where Android rejects network I/O.
         if (imagen != null){
             color = null
-            try {
-                val url = URL(imagen)
-                val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val input = connection.inputStream
-                bmp = input.use { BitmapFactory.decodeStream(it) }
-            } catch (e: IOException) {
-                ShowLog("Error " + e.message)
-            }
+            bmp = BitmapFactory().getBitmapFromURL(imagen) ?: bmp
         }
 
         val notification = NotificationCompat.Builder(baseContext, "channel1")
