@@ -24,8 +24,7 @@ class SectionsPagerAdapter(private val context: Context, fm: FragmentManager) :
     }
 
     override fun getCount(): Int {
-        // Must match the size of TAB_TITLES, which getPageTitle indexes directly.
-        return 2
+        return TAB_TITLES.size
     }
 
     override fun getItem(position: Int): Fragment {
