@@ -289,17 +289,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
         }
     }
 
-    fun openCanalActivity(programa: ProgramaData) {
+    fun openProgramaActivity(programa: ProgramaData) {
         val intent = Intent(this, ProgramaDetalleActivity::class.java)
         intent.putExtra("programa", Gson().toJson(programa))
-        responseLauchenr.launch( intent )
+        responseLauncher.launch( intent )
     }
 
     /**
      * The launcher is created as a property initializer, so it is registered before the activity
      * reaches STARTED, as the Activity Result API requires.
      */
-    private val responseLauchenr: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val responseLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val resultActivity = result.data?.getStringExtra("result")
             val resultImage = result.data?.getStringExtra("image")

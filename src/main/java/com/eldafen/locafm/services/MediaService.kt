@@ -248,17 +248,17 @@ AudioManager.OnAudioFocusChangeListener{
      * The value goes into the playback state unchanged, and PlaybackStateCompat reads it as
      * milliseconds.
      */
-    fun seekMediaSesion(second: Int){
+    fun seekMediaSesion(millis: Int){
         val speed = if (mediaPlayer!!.isPlaying) 1f else 0f
         val state = PlaybackStateCompat.Builder()
-            .setState(PlaybackStateCompat.STATE_PLAYING, second.toLong(), speed)
+            .setState(PlaybackStateCompat.STATE_PLAYING, millis.toLong(), speed)
             .setActions(PlaybackStateCompat.ACTION_SEEK_TO)
             .build()
         mediaSession!!.setPlaybackState(state)
     }
 
-    fun seekTo(second: Int) {
-        mediaPlayer?.seekTo(second)
+    fun seekTo(millis: Int) {
+        mediaPlayer?.seekTo(millis)
     }
 
     fun currentSeconds(): Int? {
@@ -305,23 +305,23 @@ AudioManager.OnAudioFocusChangeListener{
     }
 
     //======= MEDIA PLAYER ===============================
-    override fun onPrepared(p0: MediaPlayer?) {
+    override fun onPrepared(mp: MediaPlayer?) {
         ShowLog("onPrepared")
     }
 
-    override fun onError(p0: MediaPlayer?, p1: Int, p2: Int): Boolean {
+    override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         ShowLog("onError")
         return false
     }
 
-    override fun onCompletion(p0: MediaPlayer?) {
+    override fun onCompletion(mp: MediaPlayer?) {
 
         ShowLog("Comenzamos a reproducir")
         sendMessage(2)
     }
 
-    override fun onBufferingUpdate(p0: MediaPlayer?, p1: Int) {
-        ShowLog(p1.toString())
+    override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
+        ShowLog(percent.toString())
 
     }
 

@@ -49,7 +49,7 @@ class ProgramaDetalleFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        adapter = ProgramaDetalleAdapter(::onCanalClick)
+        adapter = ProgramaDetalleAdapter(::onPodcastClick)
 
         _binding = ProgramaDetalleFragmentBinding.inflate(inflater, container, false)
 
@@ -74,7 +74,7 @@ class ProgramaDetalleFragment : Fragment() {
         podcasts = data.podcast
         programa = data
         // The data is already in hand, so the list is filled at once with no loading step.
-        cargaCanalesFinalizada()
+        cargaPodcastsFinalizada()
 
 
 
@@ -82,24 +82,24 @@ class ProgramaDetalleFragment : Fragment() {
         return root
     }
 
-    private fun cargaCanalesFinalizada() {
+    private fun cargaPodcastsFinalizada() {
 
         adapter.refreshList(podcasts)
 
     }
 
-    fun onCanalClick(canal: PodcastData) {
+    fun onPodcastClick(podcast: PodcastData) {
         // Wrap the podcast as a channel so the activity can play it
-        var canal2 = CanalData()
+        val canal = CanalData()
         // The display name is the title and the date joined by a single space.
-        canal2.nombre=canal.titulo+" "+canal.fecha
-        canal2.url=canal.link
+        canal.nombre=podcast.titulo+" "+podcast.fecha
+        canal.url=podcast.link
         // Every podcast gets this fixed color and id 0.
-        canal2.color="FF1A63"
-        canal2.id=0
+        canal.color="FF1A63"
+        canal.id=0
         // The hosting activity must be ProgramaDetalleActivity or this cast throws.
         val ma = activity as ProgramaDetalleActivity
-        ma.playClick(canal2)
+        ma.playClick(canal)
 
     }
 

@@ -45,7 +45,7 @@ class ProgramasFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        adapter = ProgramasAdapter(this::onCanalClick)
+        adapter = ProgramasAdapter(this::onProgramaClick)
         _binding = ProgramasFragmentBinding.inflate(inflater, container, false)
         val root = binding.root
         val recyclerView = binding.recyclerview
@@ -63,21 +63,21 @@ class ProgramasFragment : Fragment() {
                 // The request runs on an IO thread, but the adapter may only be touched on the
                 // main thread, so the result is posted to the main looper.
                 Handler(Looper.getMainLooper()).post{
-                    cargaCanalesFinalizada()
+                    cargaProgramasFinalizada()
                 }
             }
         }
 
         return root
     }
-    private fun  cargaCanalesFinalizada(){
+    private fun  cargaProgramasFinalizada(){
         adapter.refreshList(programas)
 
     }
 
     // Esta es la función de click en el programa
-    private fun onCanalClick(programa: ProgramaData) {
-        (activity as MainActivity).openCanalActivity(programa)
+    private fun onProgramaClick(programa: ProgramaData) {
+        (activity as MainActivity).openProgramaActivity(programa)
     }
 
     override fun onDestroyView() {

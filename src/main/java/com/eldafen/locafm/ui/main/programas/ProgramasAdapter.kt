@@ -27,9 +27,9 @@ class ProgramasAdapter(private val listener: (ProgramaData) -> Unit) : RecyclerV
      * Adds to the existing programs instead of replacing them. Null is ignored and nothing is
      * redrawn.
      */
-    fun refreshList(canalesList: ArrayList<ProgramaData>?) {
-        if (canalesList == null) return
-        this.programasList.addAll(canalesList)
+    fun refreshList(programasList: ArrayList<ProgramaData>?) {
+        if (programasList == null) return
+        this.programasList.addAll(programasList)
         notifyDataSetChanged()
     }
 }
