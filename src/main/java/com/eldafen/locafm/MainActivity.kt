@@ -321,8 +321,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
     override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
 
         // This cast assumes the binder always comes from MediaService.MusicBinder.
-        val mService = (service as MediaService.MusicBinder).currentService()
-        mediaService = mService
+        mediaService = (service as MediaService.MusicBinder).currentService()
 
     }
 

@@ -105,7 +105,7 @@ AudioManager.OnAudioFocusChangeListener{
             // Speed 1 lets the system advance the shown position while playing. Speed 0 freezes it
             // while paused.
             val speed = if (mediaPlayer!!.isPlaying) 1f else 0f
-            mediaSession!!.setMetadata(
+            mediaSession.setMetadata(
                 MediaMetadataCompat.Builder()
                     .putLong(
                         MediaMetadataCompat.METADATA_KEY_DURATION,
@@ -117,9 +117,9 @@ AudioManager.OnAudioFocusChangeListener{
                 .setState(PlaybackStateCompat.STATE_PLAYING, mediaPlayer!!.currentPosition.toLong(), speed)
                 .setActions(PlaybackStateCompat.ACTION_SEEK_TO)
                 .build()
-            mediaSession!!.setPlaybackState(state)
+            mediaSession.setPlaybackState(state)
 
-            mediaSession!!.setCallback(object : MediaSessionCompat.Callback() {
+            mediaSession.setCallback(object : MediaSessionCompat.Callback() {
                 override fun onSeekTo(pos: Long) {
                     super.onSeekTo(pos)
                     // The seek position is in milliseconds, the unit of MediaPlayer.seekTo; the
@@ -131,7 +131,7 @@ AudioManager.OnAudioFocusChangeListener{
                         .setState(PlaybackStateCompat.STATE_PLAYING, mediaPlayer!!.currentPosition.toLong(), speed)
                         .setActions(PlaybackStateCompat.ACTION_SEEK_TO)
                         .build()
-                    mediaSession!!.setPlaybackState(newState)
+                    mediaSession.setPlaybackState(newState)
                 }
             })
         }
@@ -147,7 +147,6 @@ AudioManager.OnAudioFocusChangeListener{
      * stream is playing.
      */
     fun playSong(){
-        mediaPlayer?.reset()
         mediaPlayer?.reset()
         mediaPlayer?.setDataSource(cancion)
         mediaPlayer?.setOnPreparedListener { mp -> mp.start() }
@@ -254,7 +253,7 @@ AudioManager.OnAudioFocusChangeListener{
             .setState(PlaybackStateCompat.STATE_PLAYING, millis.toLong(), speed)
             .setActions(PlaybackStateCompat.ACTION_SEEK_TO)
             .build()
-        mediaSession!!.setPlaybackState(state)
+        mediaSession.setPlaybackState(state)
     }
 
     fun seekTo(millis: Int) {

@@ -81,11 +81,11 @@ class CanalesFragment : Fragment() {
             canales = api.getDataCanales()
             // On a null result only the spinner stops; the list is left as it was.
             if (canales != null) {
-                android.os.Handler(Looper.getMainLooper()).post({
+                Handler(Looper.getMainLooper()).post({
                     cargaCanalesFinalizada()
                 })
             } else {
-                android.os.Handler(Looper.getMainLooper()).post({ loading.stop() })
+                Handler(Looper.getMainLooper()).post({ loading.stop() })
             }
         }
 

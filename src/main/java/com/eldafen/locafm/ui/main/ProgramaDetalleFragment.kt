@@ -64,8 +64,7 @@ class ProgramaDetalleFragment : Fragment() {
         // Needs the arguments written by newInstance. The !! throws if the fragment has no
         // arguments.
         val json: String? = arguments!!.getString("programa")
-        val gs: Gson = Gson()
-       val data : ProgramaData =gs.fromJson(json, ProgramaData::class.java)
+       val data : ProgramaData =Gson().fromJson(json, ProgramaData::class.java)
 
 
         programaDetalleViewModel.text.observe(viewLifecycleOwner, Observer {

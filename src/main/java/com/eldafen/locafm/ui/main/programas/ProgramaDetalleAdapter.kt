@@ -14,7 +14,7 @@ class ProgramaDetalleAdapter(private val listener: (PodcastData) -> Unit) : Recy
 
     override fun onBindViewHolder(holder: ProgramaDetalleViewHolder, position: Int) {
         val podcast = podcastList[position]
-        (holder).bind(podcast)
+        holder.bind(podcast)
         // Set again on each bind so a recycled row reports the podcast it now shows.
         holder.itemView.setOnClickListener {
             listener(podcast)

@@ -14,7 +14,7 @@ class ProgramasAdapter(private val listener: (ProgramaData) -> Unit) : RecyclerV
 
     override fun onBindViewHolder(holder: ProgramasViewHolder, position: Int) {
         val programa = programasList[position]
-        (holder).bind(programa)
+        holder.bind(programa)
         // Set on every bind so a reused view reports the program it now shows.
         holder.itemView.setOnClickListener {
             listener(programa)
