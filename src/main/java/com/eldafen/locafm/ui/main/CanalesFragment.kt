@@ -79,14 +79,10 @@ class CanalesFragment : Fragment() {
         // Load the channels off the main thread, then update the list on the main thread
         CoroutineScope(Dispatchers.IO).launch {
             canales = api.getDataCanales()
-            // On a null result only the spinner stops; the list is left as it was.
-            if (canales != null) {
-                Handler(Looper.getMainLooper()).post({
-                    cargaCanalesFinalizada()
-                })
-            } else {
-                Handler(Looper.getMainLooper()).post({ loading.stop() })
-            }
+            // On a null result refreshList changes nothing, so only the spinner stops.
+            Handler(Looper.getMainLooper()).post({
+                cargaCanalesFinalizada()
+            })
         }
 
         return root
