@@ -277,7 +277,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ServiceConnectio
             btnPlay.setBackgroundResource(R.drawable.ic_baseline_pause_48)
             ContextCompat.startForegroundService(this, intentMedia)
             bindService(intentMedia, this, BIND_AUTO_CREATE)
-            startService(intentMedia)
             sonando = true
             mediaService?.showNotification(R.drawable.ic_baseline_pause_48, seekbar)
         }
